@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EnumParticleTypes: the particle kinds the mod spawns.
+package net.minecraft.util;
+
+public enum EnumParticleTypes {
+    CLOUD, CRIT, CRIT_MAGIC
+}
