@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -23,6 +24,15 @@ final class Game {
      */
     static List<String> play(File gameDir, String... commands) throws Exception {
         return play(gameDir, Arrays.asList(commands));
+    }
+
+    /**
+     * The commands, then "tick" the given number of times, each a command of its own.
+     */
+    static List<String> ticks(int count, String... commands) {
+        List<String> all = new ArrayList<>(Arrays.asList(commands));
+        all.addAll(Collections.nCopies(count, "tick"));
+        return all;
     }
 
     static List<String> play(File gameDir, List<String> commands) throws Exception {
