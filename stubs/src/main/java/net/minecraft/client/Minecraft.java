@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client: the one instance that holds the local player, the world, the
-// settings and the font; scheduled tasks run at once, since every call comes from the game thread.
+// Stand-in for Minecraft's client: the one instance with the local player, world, settings and font; tasks run at once.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;

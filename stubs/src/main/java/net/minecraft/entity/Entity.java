@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation and size; it moves by its motion each
-// tick, and the motion then decays.
+// Stand-in for Minecraft's Entity: position, motion, rotation and size; it moves by its motion each tick, and the motion then decays.
 package net.minecraft.entity;
 
 import java.util.UUID;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityLivingBase: health, hurt time, head and body yaw, held items and a
-// raised hand; damage posts LivingAttackEvent first.
+// Stand-in for Minecraft's EntityLivingBase: health, hurt time, head and body yaw, held items and a raised hand; damage posts LivingAttackEvent first.
 package net.minecraft.entity;
 
 import java.util.Locale;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's World: a flat world whose ground block fills every y up to 63, with set
-// block and sky light levels, a clock, its entities, and sounds and particles printed as they happen.
+// Stand-in for Minecraft's World: flat ground up to y 63, set light levels, a clock, its entities; sounds and particles are printed.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 
 public class World {
-    public static final int GROUND_Y = 63;
+    private static final int GROUND_Y = 63;
 
     public boolean field_72995_K;
     public final List<EntityPlayer> field_73010_i = new ArrayList<>();

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ScaledResolution: the display size divided by the GUI scale; scale 0 is
-// the largest that keeps at least 320x240.
+// Stand-in for Minecraft's ScaledResolution: the display size divided by the GUI scale; scale 0 is the largest that keeps at least 320x240.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client main: the host program of stubs/. It loads the mod as Forge does,
-// runs one flat world with the local player, and takes a player's commands from standard input.
+// Stand-in for Minecraft's client main: the host program, which loads the mod, runs the world and takes a player's commands.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;

@@ -1,6 +1,4 @@
-// Stand-in for Forge's Loader: finds the @Mod class in the class path's folders, creates it, puts the
-// client proxy into its @SidedProxy fields, registers the @Mod.EventBusSubscriber classes and hands
-// the mod the four lifecycle events.
+// Stand-in for Forge's Loader: finds the @Mod class, sets its client proxy, registers the event subscribers and fires the four lifecycle events.
 package net.minecraftforge.fml.common;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleNetworkWrapper: a channel that carries each message, as bytes, to the
-// handler registered for the receiving side, within the one program.
+// Stand-in for Forge's SimpleNetworkWrapper: a channel that carries each message, as bytes, to the handler registered for the receiving side, within the one program.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import java.util.HashMap;
