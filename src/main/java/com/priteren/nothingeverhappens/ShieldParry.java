@@ -104,12 +104,14 @@ public static void onLivingAttack(LivingAttackEvent event) {
         double motionZ = arrow.field_70179_y;
 
         // The arrow restarts at the player's eye height with its motion reversed and scaled by
-        // 1.35. For example, (0.5, 0.1, -2.0) becomes (-0.675, -0.135, 2.7).
+        // 1.35. For example, (0.5, 0.1, -2.0) becomes (-0.675, -0.135, 2.7). The cancelled hit
+        // makes the arrow's own miss handling multiply its motion by -0.1 after this, so it is set
+        // to 13.5 times the old motion here.
         arrow.func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v);
 
-        arrow.field_70159_w = -motionX * 1.35;
-        arrow.field_70181_x = -motionY * 1.35;
-        arrow.field_70179_y = -motionZ * 1.35;
+        arrow.field_70159_w = motionX * 13.5;
+        arrow.field_70181_x = motionY * 13.5;
+        arrow.field_70179_y = motionZ * 13.5;
         arrow.func_70016_h(arrow.field_70159_w, arrow.field_70181_x, arrow.field_70179_y);
 
         arrow.field_70250_c = player;

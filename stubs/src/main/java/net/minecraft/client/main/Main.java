@@ -248,7 +248,7 @@ public class Main {
         shot.func_70016_h(aim.field_72450_a * 1.5, aim.field_72448_b * 1.5, aim.field_72449_c * 1.5);
         world.addEntity(shot);
         print("shot %s from %s", shot, attacker);
-        player.func_70097_a(new DamageSource("arrow", shot, attacker), damage);
+        shot.onHit(player, damage);
         return true;
     }
 
