@@ -1,5 +1,9 @@
 package com.priteren.nothingeverhappens;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
@@ -51,6 +55,14 @@ public class DashImpactNetwork
     // ---------------------------------------
     public static class Handler implements IMessageHandler<DashImpactMessage, IMessage> 
     {
+
+        /**
+         * A dash bashes once and the next dash starts 30 ticks after it, so two real bashes are at
+         * least 25 ticks apart. A message within 20 ticks of the player's last bash is refused; the
+         * rest is room for lag.
+         */
+        private static final int MIN_TICKS_BETWEEN_BASHES = 20;
+        private static final Map<UUID, Long> LAST_BASH = new HashMap<>();
 
         @Override
         public IMessage onMessage(DashImpactMessage msg, MessageContext ctx) 
@@ -108,6 +120,12 @@ public class DashImpactNetwork
                 // dir is unit length, so with a unit look vector dot is the cosine. 0.55 allows
                 // about 56.6° off the look direction.
                 if (dot < 0.55) return; // 56° cone
+
+                // The server does not see the dash, so it bounds how often a player can bash.
+                long now = player.field_70170_p.func_72820_D();
+                Long last = LAST_BASH.get(player.func_110124_au());
+                if (last != null && now >= last && now - last < MIN_TICKS_BETWEEN_BASHES) return;
+                LAST_BASH.put(player.func_110124_au(), now);
 
                 // --------------------------
                 // APPLY DAMAGE + KNOCKBACK

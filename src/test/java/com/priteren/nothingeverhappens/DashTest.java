@@ -84,7 +84,7 @@ public class DashTest {
     }
 
     @Test
-    public void serverRefusesABashMessageForATargetBehindOrOutsideTheCone() {
+    public void serverRefusesABashMessageForATargetBehindOrOutsideTheConeOrTooSoonAfterTheLast() {
         WorldServer world = new WorldServer();
         EntityPlayerSP player = new EntityPlayerSP(world);
         player.func_70107_b(0.5, 64, 0.5);
@@ -102,9 +102,17 @@ public class DashTest {
                     new MessageContext(Side.SERVER, new NetHandlerPlayServer(player)));
         }
 
+        MessageContext context = new MessageContext(Side.SERVER, new NetHandlerPlayServer(player));
+        new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(ahead.func_145782_y()), context);
+        world.time += 19;
+        new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(ahead.func_145782_y()), context);
+
         assertEquals(20.0F, behind.func_110143_aJ(), 0.0F);
         assertEquals(20.0F, beside.func_110143_aJ(), 0.0F);
         assertEquals(12.0F, ahead.func_110143_aJ(), 0.0F);
+        world.time += 1;
+        new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(ahead.func_145782_y()), context);
+        assertEquals(4.0F, ahead.func_110143_aJ(), 0.0F);
     }
 
     @Test
