@@ -91,6 +91,9 @@ public class ChargingFootsteps {
                 continue;
             }
 
+            // Each world's tick moves only the charges of the players in it.
+            if (player.field_70170_p != world) continue;
+
             // Small randomness around impact point
             double randOffset = (RANDOM.nextDouble() - 0.5) * 1.5;
 
@@ -143,8 +146,8 @@ public class ChargingFootsteps {
                     pitch
             );
 
-            // Each call advances every charge by one step, so a charge is heard over 6–10
-            // consecutive calls.
+            // Each tick of a player's world advances that player's charge by one step, so a charge
+            // is heard over 6–10 consecutive ticks.
             data.steps++;
 
             if (data.steps >= data.maxSteps) {

@@ -55,6 +55,8 @@ public class CrazedPassiveMob
         // 600-tick cooldown starts.
         if (crazedMob != null) 
         {
+            // Only the crazed mob's own world drives it, once a tick.
+            if (crazedMob.field_70170_p != world) return;
             updateCrazedMob();
 
             if (crazedMob == null) 
