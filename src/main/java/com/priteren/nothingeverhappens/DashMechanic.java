@@ -15,12 +15,13 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Double-tapping forward while a shield is in either hand launches the player forward. All state
  * is static, so there is a single set of dash timers per client.
  */
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(Side.CLIENT)
 public class DashMechanic {
 
     private static final Minecraft MC = Minecraft.func_71410_x();

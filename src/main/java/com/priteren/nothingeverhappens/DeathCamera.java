@@ -4,11 +4,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 // Forces third-person camera when the player dies. The camera snaps back to
 // the player's previous perspective when they respawn.
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(Side.CLIENT)
 public class DeathCamera {
 
     private static final Minecraft MC = Minecraft.func_71410_x();

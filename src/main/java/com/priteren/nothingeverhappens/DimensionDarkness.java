@@ -6,11 +6,12 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 // Draws a constant, non-flickering dark tint over the screen while the player
 // is in the Nether (dim -1) or the End (dim 1). The Overworld is not affected.
 
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(Side.CLIENT)
 public class DimensionDarkness {
 
     /**
