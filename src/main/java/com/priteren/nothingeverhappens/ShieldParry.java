@@ -27,7 +27,8 @@ public class ShieldParry {
 
 /**
  * Parry window per player UUID, in player ticks. onPlayerTick counts it down and it is removed
- * once it reaches zero.
+ * once it reaches zero. Only the server side touches it: in single-player the client's handlers
+ * run too, on another thread, for the same UUID.
  */
 private static final Map<UUID, Integer> PARRY_WINDOWS = new HashMap<>();
 private static final int PARRY_TIME = 5;
@@ -36,6 +37,10 @@ private static final int PARRY_TIME = 5;
 public static void onRightClick(PlayerInteractEvent.RightClickItem event) {
 EntityPlayer player = event.getEntityPlayer();
 ItemStack stack = event.getItemStack();
+
+    if (player.field_70170_p.field_72995_K) {
+        return;
+    }
 
     if (!(stack.func_77973_b() instanceof ItemShield)) {
         return;
@@ -57,6 +62,9 @@ public static void onLivingAttack(LivingAttackEvent event) {
     }
 
     EntityPlayer player = (EntityPlayer) event.getEntityLiving();
+    if (player.field_70170_p.field_72995_K) {
+        return;
+    }
     UUID uuid = player.func_110124_au();
 
     Integer window = PARRY_WINDOWS.get(uuid);
@@ -140,7 +148,7 @@ public static void onLivingAttack(LivingAttackEvent event) {
 @SubscribeEvent
 public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
     // Counts down once per tick, in the END phase only.
-    if (event.phase != TickEvent.Phase.END) {
+    if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.field_72995_K) {
         return;
     }
 
