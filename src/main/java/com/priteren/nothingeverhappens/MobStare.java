@@ -3,6 +3,7 @@ package com.priteren.nothingeverhappens;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayer;
@@ -27,13 +28,19 @@ private static final int STARE_TIME = 100;
 private static final int STARE_INTERVAL = 1200;
 
 private static final Map<UUID, Integer> stareTimers = new HashMap<>();
-private static final Map<UUID, Integer> staringMobs = new HashMap<>();
+private static final Map<UUID, Integer> staringMobs = new ConcurrentHashMap<>();
 private static final Map<UUID, Boolean> previousNoAI = new HashMap<>();
 
 private static final Map<UUID, Float> savedYaw = new HashMap<>();
 private static final Map<UUID, Float> savedHeadYaw = new HashMap<>();
 private static final Map<UUID, Float> savedBodyYaw = new HashMap<>();
 private static final Map<UUID, Float> savedPitch = new HashMap<>();
+
+/**
+ * Put on a mob whose AI was on when its stare began. Tags are saved with the mob, so a stare cut
+ * off by a save and restart can still give the AI back.
+ */
+private static final String STARE_TAG = NothingeverhappensMod.MODID + ".staring";
 
 @SubscribeEvent
 public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event) {
@@ -105,6 +112,7 @@ return;
             } else {
                 mob.func_94061_f(false);
             }
+            mob.func_184197_b(STARE_TAG);
             
             Float oldYaw = savedYaw.remove(id);
             Float oldHeadYaw = savedHeadYaw.remove(id);
@@ -140,6 +148,11 @@ return;
         return;
     }
     
+    // A tagged mob that is not staring lost its stare to a restart, and its AI was on before.
+    if (mob.func_184197_b(STARE_TAG)) {
+        mob.func_94061_f(false);
+    }
+    
     int timer = stareTimers.containsKey(id) ? stareTimers.get(id) : 0;
     timer++;
     
@@ -154,6 +167,9 @@ return;
             // These saves must come before the lines below: func_94061_f(true) and the angle
             // writes overwrite what is saved here.
             previousNoAI.put(id, mob.func_175446_cd());
+            if (!mob.func_175446_cd()) {
+                mob.func_184211_a(STARE_TAG);
+            }
             savedYaw.put(id, mob.field_70177_z);
             savedHeadYaw.put(id, mob.field_70759_as);
             savedBodyYaw.put(id, mob.field_70761_aq);

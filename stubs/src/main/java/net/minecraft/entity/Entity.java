@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation and size; it moves by its motion each tick, and the motion then decays.
+// Stand-in for Minecraft's Entity: position, motion, rotation, size and tags; it moves by its motion each tick, and the motion then decays.
 package net.minecraft.entity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.util.DamageSource;
@@ -15,6 +17,7 @@ public class Entity {
     private final int entityId = nextEntityId++;
     private final UUID uniqueId = UUID.randomUUID();
     private boolean sprinting;
+    private final Set<String> tags = new HashSet<>();
 
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70159_w, field_70181_x, field_70179_y;
@@ -68,6 +71,14 @@ public class Entity {
 
     public int func_145782_y() {
         return entityId;
+    }
+
+    public boolean func_184211_a(String tag) {
+        return tags.add(tag);
+    }
+
+    public boolean func_184197_b(String tag) {
+        return tags.remove(tag);
     }
 
     public boolean func_70097_a(DamageSource source, float amount) {
