@@ -44,7 +44,8 @@ private static final String STARE_TAG = NothingeverhappensMod.MODID + ".staring"
 
 @SubscribeEvent
 public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event) {
-if (!NothingEverHappensConfig.mobStare) {
+// With the option off, a stare under way still runs to its end and gives the AI back.
+if (!NothingEverHappensConfig.mobStare && !staringMobs.containsKey(event.getEntityLiving().func_110124_au())) {
 return;
 }
 

@@ -126,11 +126,13 @@ public class ScaresTest {
     }
 
     @Test
-    public void mobStareOptionOffMeansNoStare() throws Exception {
+    public void mobStareOptionOffMeansNoStareButLetsAStareUnderWayEnd() throws Exception {
         List<String> out = Game.play(folder.getRoot(), "config mobStare false", "spawn monster 0.5 64 5.5", "tick 1200",
-                "entities");
+                "entities", "config mobStare true", "tick 1200", "config mobStare false", "tick 100", "entities");
 
         assertTrue(out.get(4), out.get(4).contains("EntityMob#1 at 0.500 64.000 5.500 motion 0.000 0.000 0.000 yaw 0.000"));
         assertTrue(out.get(4), out.get(4).contains("noai false"));
+        assertTrue(out.get(9), out.get(9).contains("EntityMob#1 at 0.500 64.000 5.500 motion 0.000 0.000 0.000 yaw 0.000"));
+        assertTrue(out.get(9), out.get(9).contains("noai false"));
     }
 }
