@@ -160,20 +160,22 @@ public class DashImpactNetwork
                     0.8F, 0.8F
                 );
 
-                // Critical hit particles
-                player.field_70170_p.func_175688_a(
+                // Critical hit particles, sent by the server world to the players near the target
+                player.func_71121_q().func_175739_a(
                         EnumParticleTypes.CRIT,
                         target.field_70165_t, target.field_70163_u + target.field_70131_O * 0.5, target.field_70161_v,
+                        12,
                         look.field_72450_a * 0.2, 0.1, look.field_72449_c * 0.2,
-                        12
+                        0.2
                 );
 
                 // Small magic crit burst
-                player.field_70170_p.func_175688_a(
+                player.func_71121_q().func_175739_a(
                         EnumParticleTypes.CRIT_MAGIC,
                         target.field_70165_t, target.field_70163_u + target.field_70131_O * 0.5, target.field_70161_v,
+                        6,
                         0.0, 0.15, 0.0,
-                        6
+                        0.2
                 );
 				
                 // Send shield slam screen effect to client

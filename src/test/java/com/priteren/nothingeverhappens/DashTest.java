@@ -74,8 +74,8 @@ public class DashTest {
         assertEquals("hit EntityMob#1 8.000 health 12.000\n"
                 + "sound bash.iron_hit PLAYERS at 0.500 64.000 3.500 volume 1.000 pitch 0.900\n"
                 + "sound bash.shield_block PLAYERS at 0.500 64.000 3.500 volume 0.800 pitch 0.800\n"
-                + "particle CRIT at 0.500 64.975 3.500 count 1 args 12\n"
-                + "particle CRIT_MAGIC at 0.500 64.975 3.500 count 1 args 6\n", out.get(12));
+                + "particle CRIT at 0.500 64.975 3.500 count 12\n"
+                + "particle CRIT_MAGIC at 0.500 64.975 3.500 count 6\n", out.get(12));
         // The impact message comes back: a shake of 2.5 over 7 ticks, one tick in, and no flash.
         assertTrue(out.get(13), out.get(13).contains("camera yaw 0.718 pitch -1.494 roll -0.852"));
         assertFalse(out.get(13), out.get(13).contains("rect"));
