@@ -120,7 +120,9 @@ public static void onLivingAttack(LivingAttackEvent event) {
         arrow.field_70159_w = motionX * 13.5;
         arrow.field_70181_x = motionY * 13.5;
         arrow.field_70179_y = motionZ * 13.5;
-        arrow.func_70016_h(arrow.field_70159_w, arrow.field_70181_x, arrow.field_70179_y);
+        // The new motion is sent to the clients. The game's setVelocity exists on the client only,
+        // so calling it here would fail on a dedicated server.
+        arrow.field_70133_I = true;
 
         arrow.field_70250_c = player;
         arrow.field_70251_a = EntityArrow.PickupStatus.ALLOWED;
