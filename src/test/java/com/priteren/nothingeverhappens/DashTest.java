@@ -96,13 +96,12 @@ public class DashTest {
         beside.func_70107_b(1.4, 64, 1.0);
         EntityMob ahead = new EntityMob(world);
         ahead.func_70107_b(0.5, 64, 2.0);
+        MessageContext context = new MessageContext(Side.SERVER, new NetHandlerPlayServer(player));
         for (EntityMob mob : new EntityMob[] {behind, beside, ahead}) {
             world.addEntity(mob);
-            new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(mob.func_145782_y()),
-                    new MessageContext(Side.SERVER, new NetHandlerPlayServer(player)));
+            new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(mob.func_145782_y()), context);
         }
 
-        MessageContext context = new MessageContext(Side.SERVER, new NetHandlerPlayServer(player));
         new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(ahead.func_145782_y()), context);
         world.time += 19;
         new DashImpactNetwork.Handler().onMessage(new DashImpactNetwork.DashImpactMessage(ahead.func_145782_y()), context);
