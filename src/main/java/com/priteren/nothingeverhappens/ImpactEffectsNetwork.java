@@ -43,7 +43,7 @@ public class ImpactEffectsNetwork {
     /**
      * Only the given player receives it.
      */
-    public static void sendDashImpact(EntityPlayerMP victim) {
-        NothingeverhappensMod.PACKET_HANDLER.sendTo(new DashImpactEffectMessage(), victim);
+    public static void sendDashImpact(EntityPlayerMP player) {
+        NothingeverhappensMod.PACKET_HANDLER.sendTo(new DashImpactEffectMessage(), player);
     }
 }
