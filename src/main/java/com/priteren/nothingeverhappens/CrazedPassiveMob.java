@@ -44,7 +44,7 @@ public class CrazedPassiveMob
     private static boolean hasAttacked = false;
 
     @SubscribeEvent
-    public static void onServerTick(TickEvent.WorldTickEvent event) 
+    public static void onWorldTick(TickEvent.WorldTickEvent event) 
     {
         if (event.phase != TickEvent.Phase.END) return;
 
