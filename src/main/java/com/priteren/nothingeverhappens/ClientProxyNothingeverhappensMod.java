@@ -20,7 +20,7 @@ public class ClientProxyNothingeverhappensMod implements IProxyNothingeverhappen
     {
         // OBJLoader only loads .obj models from domains added to it, so this must match the mod's
         // resource domain.
-        OBJLoader.INSTANCE.addDomain("nothingeverhappens");
+        OBJLoader.INSTANCE.addDomain(NothingeverhappensMod.MODID);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class NothingEverHappensGuiFactory implements IModGuiFactory {
     public GuiScreen createConfigGui(GuiScreen parentScreen) {
         // Only the "client" category is shown. The two false flags mean changes need neither a
         // world nor a game restart.
-        return new GuiConfig(parentScreen, getConfigElements(), "nothingeverhappens", "client", false, false, "Nothing Ever Happens");
+        return new GuiConfig(parentScreen, getConfigElements(), NothingeverhappensMod.MODID, "client", false, false, NothingeverhappensMod.NAME);
     }
 
     private List<IConfigElement> getConfigElements() {
