@@ -127,7 +127,7 @@ public class ChargingFootsteps {
             double y = pos.func_177956_o() + 1.0;
 
             // Perceived approach (volume ramps up)
-            float progress = (float) data.steps / (float) data.maxSteps;
+            float progress = (float) data.steps / data.maxSteps;
             // progress never reaches 1, so with 8 steps the last base volume is 0.18 + 0.875 *
             // 0.32 = 0.46.
             float baseVolume = 0.18f + (progress * 0.32f); // 0.18 → 0.5

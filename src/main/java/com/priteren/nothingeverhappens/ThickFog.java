@@ -88,12 +88,12 @@ public static void onFogDensity(EntityViewRenderEvent.FogDensity event) {
         if (time < 11000L) {
             normalFog = DAY_FOG;
         } else if (time < 13000L) {
-            float progress = (float) (time - 11000L) / 2000.0F;
+            float progress = (time - 11000L) / 2000.0F;
             normalFog = DAY_FOG + (NIGHT_FOG - DAY_FOG) * progress;
         } else if (time < 22000L) {
             normalFog = NIGHT_FOG;
         } else {
-            float progress = (float) (time - 22000L) / 2000.0F;
+            float progress = (time - 22000L) / 2000.0F;
             normalFog = NIGHT_FOG - (NIGHT_FOG - DAY_FOG) * progress;
         }
     }
@@ -107,9 +107,9 @@ public static void onFogDensity(EntityViewRenderEvent.FogDensity event) {
         // lowered in the same tick it is set, so 19 is the first value seen, giving 1/3. Values 17
         // to 4 give 1.0, and 2 gives 2/3.
         if (hurtFogTicks > HURT_FOG_TIME - TRANSITION_TIME) {
-            hurtProgress = (float) (HURT_FOG_TIME - hurtFogTicks) / (float) TRANSITION_TIME;
+            hurtProgress = (float) (HURT_FOG_TIME - hurtFogTicks) / TRANSITION_TIME;
         } else if (hurtFogTicks <= TRANSITION_TIME) {
-            hurtProgress = (float) hurtFogTicks / (float) TRANSITION_TIME;
+            hurtProgress = (float) hurtFogTicks / TRANSITION_TIME;
         } else {
             hurtProgress = 1.0F;
         }
@@ -154,7 +154,7 @@ public static void onFogColors(EntityViewRenderEvent.FogColors event) {
         } else if (time < 13000L) {
             // Dusk moves from sky blue to (0.85, 0.65, 0.55) in the first half, then fades to
             // black. Dawn runs the same in reverse. At time 11500, p is 0.5 and red is 0.75.
-            float progress = (float) (time - 11000L) / 2000.0F;
+            float progress = (time - 11000L) / 2000.0F;
             if (progress < 0.5F) {
                 float p = progress / 0.5F;
                 red = 0.65F + (0.85F - 0.65F) * p;
@@ -171,7 +171,7 @@ public static void onFogColors(EntityViewRenderEvent.FogColors event) {
             green = 0.0F;
             blue = 0.0F;
         } else {
-            float progress = (float) (time - 22000L) / 2000.0F;
+            float progress = (time - 22000L) / 2000.0F;
             if (progress < 0.5F) {
                 float p = progress / 0.5F;
                 red = 0.85F * p;
@@ -189,9 +189,9 @@ public static void onFogColors(EntityViewRenderEvent.FogColors event) {
     if (entity instanceof EntityPlayer && hurtFogTicks > 0) {
         float hurtProgress;
         if (hurtFogTicks > HURT_FOG_TIME - TRANSITION_TIME) {
-            hurtProgress = (float) (HURT_FOG_TIME - hurtFogTicks) / (float) TRANSITION_TIME;
+            hurtProgress = (float) (HURT_FOG_TIME - hurtFogTicks) / TRANSITION_TIME;
         } else if (hurtFogTicks <= TRANSITION_TIME) {
-            hurtProgress = (float) hurtFogTicks / (float) TRANSITION_TIME;
+            hurtProgress = (float) hurtFogTicks / TRANSITION_TIME;
         } else {
             hurtProgress = 1.0F;
         }
