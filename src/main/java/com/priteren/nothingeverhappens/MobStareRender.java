@@ -40,8 +40,7 @@ private static boolean isCurrentlyStaring(EntityLivingBase entity) {
     try {
         Field field = MobStare.class.getDeclaredField("staringMobs");
         field.setAccessible(true);
-        MapAccess mapAccess = new MapAccess(field);
-        return mapAccess.contains(entity.func_110124_au());
+        return new MapAccess(field).contains(entity.func_110124_au());
     } catch (Exception e) {
         return false;
     }
